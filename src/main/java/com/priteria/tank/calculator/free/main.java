@@ -870,7 +870,7 @@ _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a
 // For PNG, the quality value of 100 is ignored, since the format is lossless.
 mostCurrent._bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _out.Close();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow("Screenshot saved at "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"\\"+mostCurrent._edittext_projectname.getText()+"_"+_dt+".png",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Screenshot saved at "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._edittext_projectname.getText()+"_"+_dt+".png",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 }

@@ -203,8 +203,7 @@ public class MainTest {
 		View banner = activity.layout.getChildAt(1);
 		assertEquals(((android.graphics.drawable.ColorDrawable) banner.getBackground()).getColor(),
 				picture.getPixel(banner.getWidth() / 2, 2));
-		assertEquals("Screenshot saved at " + Environment.getExternalStorageDirectory().getAbsolutePath() + "\\"
-				+ saved[0].getName(), ShadowToast.getTextOfLatestToast());
+		assertEquals("Screenshot saved at " + saved[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
