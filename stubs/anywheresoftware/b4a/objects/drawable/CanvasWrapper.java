@@ -5,6 +5,7 @@ package anywheresoftware.b4a.objects.drawable;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class CanvasWrapper {
@@ -29,8 +30,10 @@ public class CanvasWrapper {
 			return bitmap;
 		}
 
-		public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) {
-			bitmap.compress(format, quality, out);
+		/** Bitmap.compress returns false when the stream fails, so that failure is thrown here. */
+		public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) throws IOException {
+			if (!bitmap.compress(format, quality, out))
+				throw new IOException("The bitmap could not be written.");
 		}
 	}
 }

@@ -868,8 +868,11 @@ mostCurrent._obj1.RunMethod4("draw",new Object[]{(Object)(mostCurrent._obj2.Targ
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._edittext_projectname.getText()+"_"+_dt+".png",anywheresoftware.b4a.keywords.Common.False);
 // For PNG, the quality value of 100 is ignored, since the format is lossless.
+try {
 mostCurrent._bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+} finally {
 _out.Close();
+}
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Screenshot saved at "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._edittext_projectname.getText()+"_"+_dt+".png",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
