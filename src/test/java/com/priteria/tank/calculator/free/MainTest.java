@@ -155,7 +155,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void aHeadChangesItsSidesPictureBoxesAndResults() throws Exception {
+	public void eachHeadChangesItsSidesPictureBoxesAndResults() throws Exception {
 		start();
 		type("textbox_l2", "500");
 		tap("checkbox_sol_conic");
@@ -164,13 +164,7 @@ public class MainTest {
 		assertFalse(this.<CheckBox>view("checkbox_sol_none").isChecked());
 		assertTrue(this.<CheckBox>view("checkbox_sag_none").isChecked());
 		assertResults("1681.34", "3132.17", "173.68");
-	}
 
-	@Test
-	public void eachHeadKindAndOneChoicePerSide() throws Exception {
-		start();
-		type("textbox_l2", "500");
-		tap("checkbox_sol_conic");
 		tap("checkbox_sag_sphere");
 		assertEquals(assetColour("sag-kure.png"), pictureColour("sag"));
 		assertResults("1940.0", "3132.17", "201.15");
