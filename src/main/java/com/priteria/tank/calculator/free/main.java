@@ -57,8 +57,9 @@ public class main extends Activity implements B4AActivity{
 			}
 		}
 		// no title bar, full screen
-		getWindow().requestFeature(1);
-		getWindow().setFlags(1024, 1024);
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
         mostCurrent = this;
         // The process BA must not point at an old activity's BA while the new one is still waiting
@@ -130,7 +131,7 @@ public class main extends Activity implements B4AActivity{
         // The options menu is rebuilt after create, so that menu items added during
         // activity_create are shown. The call goes through reflection because
         // invalidateOptionsMenu only exists from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -155,12 +156,11 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. The call goes through
-				        // reflection because the method only exists from API 11.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // The call goes through reflection because the method only exists from API 11.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -206,7 +206,7 @@ public class main extends Activity implements B4AActivity{
 		// handled inline.
 		if (onKeySubExist) {
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hkd = new HandleKeyDelayed();
 				hkd.kc = keyCode;
 				BA.handler.post(hkd);
