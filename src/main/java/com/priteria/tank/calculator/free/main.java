@@ -400,7 +400,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ly1",mostCurrent.activityBA);
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000");
 // The ad view is placed at the top-left, 320×50 dip, on top of the loaded layout.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 _function_sol_sag();
 _function_calculate();
@@ -431,20 +431,20 @@ _function_calculate();
 return "";
 }
 public static String  _button_info_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("info"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"info");
 return "";
 }
 public static String  _button_reset_click() throws Exception{
 // Restores the default inputs and recalculates. With these values and no heads, the labels show a
 // capacity of 1552.0, a perimeter of 3132.17 and a weight of 147.53.
-mostCurrent._textbox_diameter.setText((Object)("1000"));
-mostCurrent._textbox_l1.setText((Object)("2000"));
-mostCurrent._textbox_l2.setText((Object)("0"));
-mostCurrent._textbox_thickness.setText((Object)("3"));
-mostCurrent._textbox_grav.setText((Object)("7.85"));
-mostCurrent._label_cevre.setText((Object)(""));
-mostCurrent._label_agirlik.setText((Object)(""));
-mostCurrent._label_capasity.setText((Object)(""));
+mostCurrent._textbox_diameter.setText("1000");
+mostCurrent._textbox_l1.setText("2000");
+mostCurrent._textbox_l2.setText("0");
+mostCurrent._textbox_thickness.setText("3");
+mostCurrent._textbox_grav.setText("7.85");
+mostCurrent._label_cevre.setText("");
+mostCurrent._label_agirlik.setText("");
+mostCurrent._label_capasity.setText("");
 mostCurrent._checkbox_sol_none.setChecked(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview_sol.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"none.png").getObject());
 mostCurrent._checkbox_sol_conic.setChecked(anywheresoftware.b4a.keywords.Common.False);
@@ -560,28 +560,28 @@ public static String  _function_calculate() throws Exception{
 // passed IsNumber or was replaced with 0.
 _function_sol_sag();
 _sayi_degilse();
-_g_l1 = (double)(Double.parseDouble(mostCurrent._textbox_l1.getText()));
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
-_g_koni_b_kenar = _g_diameter/(double)2;
+_g_l1 = Double.parseDouble(mostCurrent._textbox_l1.getText());
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
+_g_koni_b_kenar = _g_diameter/2;
 // _g_l2 here is the value left by _sayi_degilse or _function_sol_sag. The slant computed here is
 // not used in the sums below.
 _g_koni_c_kenar = _g_l2;
 _g_koni_a_kenar = anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(_g_koni_b_kenar,2)+anywheresoftware.b4a.keywords.Common.Power(_g_koni_c_kenar,2));
 // inner cross-section times length (mm^3 -> litres) plus head volumes
-_g_capasity = (((_g_diameter-_g_thickness-_g_thickness)/(double)2)*((_g_diameter-_g_thickness-_g_thickness)/(double)2))*anywheresoftware.b4a.keywords.Common.PI*_g_l1/(double)1000000+(_g_sol+_g_sag);
-_g_capasity = anywheresoftware.b4a.keywords.Common.Round2(_g_capasity,(int) (2));
-mostCurrent._label_capasity.setText((Object)(_g_capasity));
+_g_capasity = (((_g_diameter-_g_thickness-_g_thickness)/2)*((_g_diameter-_g_thickness-_g_thickness)/2))*anywheresoftware.b4a.keywords.Common.PI*_g_l1/1000000+(_g_sol+_g_sag);
+_g_capasity = anywheresoftware.b4a.keywords.Common.Round2(_g_capasity,2);
+mostCurrent._label_capasity.setText(_g_capasity);
 // The perimeter uses the mid-wall diameter D-t, unlike the capacity's D-2t. With the defaults,
 // 997·π ≈ 3132.17.
 _g_cevre = (_g_diameter-_g_thickness)*anywheresoftware.b4a.keywords.Common.PI;
-_g_cevre = anywheresoftware.b4a.keywords.Common.Round2(_g_cevre,(int) (2));
-mostCurrent._label_cevre.setText((Object)(_g_cevre));
+_g_cevre = anywheresoftware.b4a.keywords.Common.Round2(_g_cevre,2);
+mostCurrent._label_cevre.setText(_g_cevre);
 // shell ring area times length and gravity, plus head weights
-_g_toplam_agirlik = (((_g_diameter/(double)2)*(_g_diameter/(double)2))-(((_g_diameter-(_g_thickness*2))/(double)2)*((_g_diameter-(_g_thickness*2))/(double)2)))*anywheresoftware.b4a.keywords.Common.PI*_g_l1/(double)1000000*_g_gravity+_g_sol_koni_agirlik+_g_sag_koni_agirlik+_g_sol_kure_agirlik+_g_sag_kure_agirlik+_g_sol_flat_agirlik+_g_sag_flat_agirlik;
-_g_toplam_agirlik = anywheresoftware.b4a.keywords.Common.Round2(_g_toplam_agirlik,(int) (2));
-mostCurrent._label_agirlik.setText((Object)(_g_toplam_agirlik));
+_g_toplam_agirlik = (((_g_diameter/2)*(_g_diameter/2))-(((_g_diameter-(_g_thickness*2))/2)*((_g_diameter-(_g_thickness*2))/2)))*anywheresoftware.b4a.keywords.Common.PI*_g_l1/1000000*_g_gravity+_g_sol_koni_agirlik+_g_sag_koni_agirlik+_g_sol_kure_agirlik+_g_sag_kure_agirlik+_g_sol_flat_agirlik+_g_sag_flat_agirlik;
+_g_toplam_agirlik = anywheresoftware.b4a.keywords.Common.Round2(_g_toplam_agirlik,2);
+mostCurrent._label_agirlik.setText(_g_toplam_agirlik);
 return "";
 }
 /**
@@ -595,48 +595,48 @@ _sayi_degilse();
 if (mostCurrent._checkbox_sol_conic.getChecked()) { 
 _g_sol_kure_agirlik = 0;
 _g_sol_flat_agirlik = 0;
-_g_l2 = (double)(Double.parseDouble(mostCurrent._textbox_l2.getText()));
+_g_l2 = Double.parseDouble(mostCurrent._textbox_l2.getText());
 // An L2 of 0 gives the head zero volume and zero weight. This is handled before any slant or
 // volume is computed.
 if (_g_l2==0) { 
 _g_sol_koni_agirlik = 0;
 _g_sol = 0;
  }else {
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
 // The cone volume is one third of a cylinder of length L2 on the inner radius. With the defaults
 // and L2=500, that is 776001.7·500/1e6/3 ≈ 129.33.
-_g_sol = (((_g_diameter-_g_thickness-_g_thickness)/(double)2)*((_g_diameter-_g_thickness-_g_thickness)/(double)2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/(double)1000000/(double)3;
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
-_g_koni_b_kenar = _g_diameter/(double)2;
+_g_sol = (((_g_diameter-_g_thickness-_g_thickness)/2)*((_g_diameter-_g_thickness-_g_thickness)/2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/1000000/3;
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
+_g_koni_b_kenar = _g_diameter/2;
 _g_koni_c_kenar = _g_l2;
 _g_koni_a_kenar = anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(_g_koni_b_kenar,2)+anywheresoftware.b4a.keywords.Common.Power(_g_koni_c_kenar,2));
 // D·π/2 times the slant side is π·r·s, the lateral area of a cone. With D=1000, L2=500, t=3 and
 // gravity 7.85, the slant is √(500²+500²) ≈ 707.1 and the weight ≈ 1570.8·707.1·3·7.85/1e6 ≈
 // 26.16.
-_g_sol_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/(double)2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/(double)1000000;
+_g_sol_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/1000000;
  };
  }else 
 {
 if (mostCurrent._checkbox_sol_sphere.getChecked()) { 
 _g_sol_koni_agirlik = 0;
 _g_sol_flat_agirlik = 0;
-_g_l2 = (double)(Double.parseDouble(mostCurrent._textbox_l2.getText()));
+_g_l2 = Double.parseDouble(mostCurrent._textbox_l2.getText());
 if (_g_l2==0) { 
 _g_sol_kure_agirlik = 0;
 _g_sol = 0;
  }else {
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
 // Dividing by 1.5 gives two thirds of the cylinder of length L2. When L2 equals the inner radius,
 // this is the volume of a hemisphere.
-_g_sol = (((_g_diameter-_g_thickness-_g_thickness)/(double)2)*((_g_diameter-_g_thickness-_g_thickness)/(double)2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/(double)1000000/1.5;
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
-_g_koni_b_kenar = _g_diameter/(double)2;
+_g_sol = (((_g_diameter-_g_thickness-_g_thickness)/2)*((_g_diameter-_g_thickness-_g_thickness)/2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/1000000/1.5;
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
+_g_koni_b_kenar = _g_diameter/2;
 _g_koni_c_kenar = _g_l2;
 _g_koni_a_kenar = anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(_g_koni_b_kenar,2)+anywheresoftware.b4a.keywords.Common.Power(_g_koni_c_kenar,2));
 // sphere head weight is kept in the cone weight variable
-_g_sol_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/(double)2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/(double)1000000*1.05;
+_g_sol_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/1000000*1.05;
  };
  }else 
 {
@@ -651,12 +651,12 @@ if (mostCurrent._checkbox_sol_flat.getChecked()) {
 _g_sol_koni_agirlik = 0;
 _g_sol_kure_agirlik = 0;
 _g_sol = 0;
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
 // A flat head is a full disc of outer radius D/2 and thickness t. With the defaults,
 // 250000·π·3/1e6·7.85 ≈ 18.50. It adds weight but no volume, so _g_sol stays 0.
-_g_sol_flat_agirlik = (_g_diameter/(double)2*(_g_diameter/(double)2))*anywheresoftware.b4a.keywords.Common.PI*_g_thickness/(double)1000000*_g_gravity;
+_g_sol_flat_agirlik = (_g_diameter/2*(_g_diameter/2))*anywheresoftware.b4a.keywords.Common.PI*_g_thickness/1000000*_g_gravity;
  };
  };
  };
@@ -666,39 +666,39 @@ _g_sol_flat_agirlik = (_g_diameter/(double)2*(_g_diameter/(double)2))*anywhereso
 if (mostCurrent._checkbox_sag_conic.getChecked()) { 
 _g_sag_kure_agirlik = 0;
 _g_sag_flat_agirlik = 0;
-_g_l2 = (double)(Double.parseDouble(mostCurrent._textbox_l2.getText()));
+_g_l2 = Double.parseDouble(mostCurrent._textbox_l2.getText());
 if (_g_l2==0) { 
 _g_sag_koni_agirlik = 0;
 _g_sag = 0;
  }else {
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
-_g_sag = (((_g_diameter-_g_thickness-_g_thickness)/(double)2)*((_g_diameter-_g_thickness-_g_thickness)/(double)2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/(double)1000000/(double)3;
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
-_g_koni_b_kenar = _g_diameter/(double)2;
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
+_g_sag = (((_g_diameter-_g_thickness-_g_thickness)/2)*((_g_diameter-_g_thickness-_g_thickness)/2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/1000000/3;
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
+_g_koni_b_kenar = _g_diameter/2;
 _g_koni_c_kenar = _g_l2;
 _g_koni_a_kenar = anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(_g_koni_b_kenar,2)+anywheresoftware.b4a.keywords.Common.Power(_g_koni_c_kenar,2));
-_g_sag_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/(double)2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/(double)1000000;
+_g_sag_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/1000000;
  };
  }else 
 {
 if (mostCurrent._checkbox_sag_sphere.getChecked()) { 
 _g_sag_koni_agirlik = 0;
 _g_sag_flat_agirlik = 0;
-_g_l2 = (double)(Double.parseDouble(mostCurrent._textbox_l2.getText()));
+_g_l2 = Double.parseDouble(mostCurrent._textbox_l2.getText());
 if (_g_l2==0) { 
 _g_sag_kure_agirlik = 0;
 _g_sag = 0;
  }else {
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
-_g_sag = (((_g_diameter-_g_thickness-_g_thickness)/(double)2)*((_g_diameter-_g_thickness-_g_thickness)/(double)2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/(double)1000000/1.5;
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
-_g_koni_b_kenar = _g_diameter/(double)2;
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
+_g_sag = (((_g_diameter-_g_thickness-_g_thickness)/2)*((_g_diameter-_g_thickness-_g_thickness)/2))*anywheresoftware.b4a.keywords.Common.PI*_g_l2/1000000/1.5;
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
+_g_koni_b_kenar = _g_diameter/2;
 _g_koni_c_kenar = _g_l2;
 _g_koni_a_kenar = anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(_g_koni_b_kenar,2)+anywheresoftware.b4a.keywords.Common.Power(_g_koni_c_kenar,2));
 // sphere head weight is kept in the cone weight variable
-_g_sag_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/(double)2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/(double)1000000*1.05;
+_g_sag_koni_agirlik = ((_g_diameter*anywheresoftware.b4a.keywords.Common.PI/2)*_g_koni_a_kenar*_g_thickness*_g_gravity)/1000000*1.05;
  };
  }else 
 {
@@ -706,7 +706,7 @@ if (mostCurrent._checkbox_sag_none.getChecked()) {
 _g_sag_koni_agirlik = 0;
 _g_sag_kure_agirlik = 0;
 _g_sag_flat_agirlik = 0;
-_g_l2 = (double)(Double.parseDouble(mostCurrent._textbox_l2.getText()));
+_g_l2 = Double.parseDouble(mostCurrent._textbox_l2.getText());
 _g_sag = 0;
  }else 
 {
@@ -714,10 +714,10 @@ if (mostCurrent._checkbox_sag_flat.getChecked()) {
 _g_sag_koni_agirlik = 0;
 _g_sag_kure_agirlik = 0;
 _g_sag = 0;
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
-_g_sag_flat_agirlik = (_g_diameter/(double)2*(_g_diameter/(double)2))*anywheresoftware.b4a.keywords.Common.PI*_g_thickness/(double)1000000*_g_gravity;
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
+_g_sag_flat_agirlik = (_g_diameter/2*(_g_diameter/2))*anywheresoftware.b4a.keywords.Common.PI*_g_thickness/1000000*_g_gravity;
  };
  };
  };
@@ -817,33 +817,33 @@ return "";
  */
 public static String  _sayi_degilse() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._textbox_l1.getText())) { 
-_g_l1 = (double)(Double.parseDouble(mostCurrent._textbox_l1.getText()));
+_g_l1 = Double.parseDouble(mostCurrent._textbox_l1.getText());
  }else {
-mostCurrent._textbox_l1.setText((Object)(0));
+mostCurrent._textbox_l1.setText(0);
 anywheresoftware.b4a.keywords.Common.Msgbox("L1: Not a number","ERROR",mostCurrent.activityBA);
  };
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._textbox_diameter.getText())) { 
-_g_diameter = (double)(Double.parseDouble(mostCurrent._textbox_diameter.getText()));
+_g_diameter = Double.parseDouble(mostCurrent._textbox_diameter.getText());
  }else {
-mostCurrent._textbox_diameter.setText((Object)(0));
+mostCurrent._textbox_diameter.setText(0);
 anywheresoftware.b4a.keywords.Common.Msgbox("Diameter: Not a number","ERROR",mostCurrent.activityBA);
  };
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._textbox_thickness.getText())) { 
-_g_thickness = (double)(Double.parseDouble(mostCurrent._textbox_thickness.getText()));
+_g_thickness = Double.parseDouble(mostCurrent._textbox_thickness.getText());
  }else {
-mostCurrent._textbox_thickness.setText((Object)(0));
+mostCurrent._textbox_thickness.setText(0);
 anywheresoftware.b4a.keywords.Common.Msgbox("Thickness: Not a number","ERROR",mostCurrent.activityBA);
  };
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._textbox_grav.getText())) { 
-_g_gravity = (double)(Double.parseDouble(mostCurrent._textbox_grav.getText()));
+_g_gravity = Double.parseDouble(mostCurrent._textbox_grav.getText());
  }else {
-mostCurrent._textbox_grav.setText((Object)(0));
+mostCurrent._textbox_grav.setText(0);
 anywheresoftware.b4a.keywords.Common.Msgbox("Gravity: Not a number","ERROR",mostCurrent.activityBA);
  };
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._textbox_l2.getText())) { 
-_g_l2 = (double)(Double.parseDouble(mostCurrent._textbox_l2.getText()));
+_g_l2 = Double.parseDouble(mostCurrent._textbox_l2.getText());
  }else {
-mostCurrent._textbox_l2.setText((Object)(0));
+mostCurrent._textbox_l2.setText(0);
 anywheresoftware.b4a.keywords.Common.Msgbox("L2: Not a number","ERROR",mostCurrent.activityBA);
  };
 return "";
@@ -864,12 +864,12 @@ mostCurrent._bmp.InitializeMutable(mostCurrent._activity.getWidth(),mostCurrent.
 mostCurrent._c.Initialize2(mostCurrent._bmp.getObject());
 mostCurrent._obj2.Target = mostCurrent._c;
 mostCurrent._obj2.Target = mostCurrent._obj2.GetField("canvas");
-mostCurrent._obj1.RunMethod4("draw",new Object[]{(Object)(mostCurrent._obj2.Target)},new String[]{"android.graphics.Canvas"});
+mostCurrent._obj1.RunMethod4("draw",new Object[]{mostCurrent._obj2.Target},new String[]{"android.graphics.Canvas"});
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._edittext_projectname.getText()+"_"+_dt+".png",anywheresoftware.b4a.keywords.Common.False);
 // For PNG, the quality value of 100 is ignored, since the format is lossless.
 try {
-mostCurrent._bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+mostCurrent._bmp.WriteToStream(_out.getObject(),100,BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 } finally {
 _out.Close();
 }
