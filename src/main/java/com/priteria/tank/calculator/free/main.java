@@ -298,8 +298,7 @@ public class main extends Activity implements B4AActivity{
         // A resume that happens during the first layout is raised by afterFirstLayout itself.
         // Posting it here as well would raise it twice.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -865,7 +864,6 @@ mostCurrent._c.Initialize2(mostCurrent._bmp.getObject());
 mostCurrent._obj2.Target = mostCurrent._c;
 mostCurrent._obj2.Target = mostCurrent._obj2.GetField("canvas");
 mostCurrent._obj1.RunMethod4("draw",new Object[]{mostCurrent._obj2.Target},new String[]{"android.graphics.Canvas"});
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._edittext_projectname.getText()+"_"+_dt+".png",anywheresoftware.b4a.keywords.Common.False);
 // For PNG, the quality value of 100 is ignored, since the format is lossless.
 try {
